@@ -1,0 +1,6 @@
+package com.brinoro.jobsinsingapore;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MainActivity extends AppCompatActivity {
+}
