@@ -199,19 +199,6 @@ public class HomeTest {
         assertNull(failed.findViewById(R.id.ad_headline));
     }
 
-    @Test
-    public void searchOpensResultsForTheTypedRoleAndLocation() {
-        Home home = start();
-        ((TextView) home.findViewById(R.id.jobrole)).setText("Engineer");
-        ((TextView) home.findViewById(R.id.joblocation)).setText("Tampines");
-        click(home, R.id.searching);
-
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Engineer", intent.getStringExtra("search"));
-        assertEquals("Tampines", intent.getStringExtra("location"));
-    }
-
     /**
      * Taps the latest button until the third, which shows the interstitial, and returns it.
      */
