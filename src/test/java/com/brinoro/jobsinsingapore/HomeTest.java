@@ -168,7 +168,10 @@ public class HomeTest {
 
     @Test
     public void homeNativeAdFillsTheAdLayout() {
-        Home home = start();
+        Home home = Robolectric.buildActivity(Home.class).create().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.txt_loading_ad).getVisibility());
+        idle();
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.admob_layout).getVisibility());
         assertEquals("Test ad: headline", text(home, R.id.ad_headline));
