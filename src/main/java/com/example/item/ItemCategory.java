@@ -2,28 +2,28 @@ package com.example.item;
 
 public class ItemCategory {
 
-    private String CategoryId;
-    private String CategoryName;
-    private String CategoryJobsNum;
+    private String categoryId;
+    private String categoryName;
+    private String categoryJobsNum;
 
     public ItemCategory(String categoryId, String categoryName, String categoryJobsNum) {
-        this.CategoryId = categoryId;
-        this.CategoryName = categoryName;
-        this.CategoryJobsNum = categoryJobsNum;
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
+        this.categoryJobsNum = categoryJobsNum;
     }
 
     public String getCategoryId() {
-        return CategoryId;
+        return categoryId;
     }
 
     public String getCategoryName() {
-        return CategoryName;
+        return categoryName;
     }
 
     /**
      * The number of jobs, as text for a TextView.
      */
     public String getCategoryJobsNum() {
-        return CategoryJobsNum;
+        return categoryJobsNum;
     }
 }

@@ -2,22 +2,22 @@ package com.example.item;
 
 public class ItemCity {
 
-    private String CityName;
-    private String CityJobsNum;
+    private String cityName;
+    private String cityJobsNum;
 
     public ItemCity(String cityName, String cityJobsNum) {
-        this.CityName = cityName;
-        this.CityJobsNum = cityJobsNum;
+        this.cityName = cityName;
+        this.cityJobsNum = cityJobsNum;
     }
 
     public String getCityName() {
-        return CityName;
+        return cityName;
     }
 
     /**
      * The number of jobs, as text for a TextView.
      */
     public String getCityJobsNum() {
-        return CityJobsNum;
+        return cityJobsNum;
     }
 }
