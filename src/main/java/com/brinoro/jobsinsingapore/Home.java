@@ -489,6 +489,7 @@ public class Home extends AppCompatActivity {
         installStateUpdatedListener = installState -> {
             if (installState.installStatus() == 11) {
                 ShowToast();
+                mAppUpdateManager.completeUpdate();
             } else {
                 if (installState.installStatus() == 4) {
                     if (mAppUpdateManager != null) {
@@ -513,6 +514,7 @@ public class Home extends AppCompatActivity {
                 }
             } else if (appUpdateInfo.installStatus() == 11) {
                 ShowToast();
+                mAppUpdateManager.completeUpdate();
             }
         });
     }

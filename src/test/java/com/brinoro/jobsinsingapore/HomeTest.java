@@ -335,6 +335,7 @@ public class HomeTest {
         manager.downloadCompletes();
         idle();
         assertEquals("App Updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(manager.isInstallSplashScreenVisible());
 
         home.onActivityResult(11, Activity.RESULT_CANCELED, null);
         assertEquals("App Update Failed!!!", ShadowToast.getTextOfLatestToast());
