@@ -485,7 +485,8 @@ public class Home extends AppCompatActivity {
         super.onStart();
 
         // onStart runs on every return to the activity. Each time it builds a new listener and a
-        // new manager, and the listener unregisters itself only on install status 4.
+        // new manager; the listener unregisters itself on install status 4, and onStop
+        // unregisters it too.
         installStateUpdatedListener = installState -> {
             if (installState.installStatus() == 11) {
                 ShowToast();
@@ -517,6 +518,12 @@ public class Home extends AppCompatActivity {
                 mAppUpdateManager.completeUpdate();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAppUpdateManager.unregisterListener(installStateUpdatedListener);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
