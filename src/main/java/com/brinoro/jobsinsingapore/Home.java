@@ -296,7 +296,7 @@ public class Home extends AppCompatActivity {
                                     i.putExtra("selection", "latest");
                                     startActivity(i);
                                 }
-                            } else if (userstatus.equals("BLOCKED")) {
+                            } else {
                                 Intent i = new Intent(Home.this, MainActivity.class);
                                 i.putExtra("selection", "latest");
                                 startActivity(i);

@@ -242,7 +242,7 @@ public class FeaturedCategoryAdapter extends RecyclerView.Adapter<FeaturedCatego
                                 intent.putExtra("name", singleItem.getCategoryName());
                                 mContext.startActivity(intent);
                             }
-                        } else if (STATUS.equals("BLOCKED")) {
+                        } else {
                             Intent intent = new Intent(mContext, CategoryItemActivity.class);
                             intent.putExtra("Id", String.valueOf(singleItem.getCategoryId()));
                             intent.putExtra("name", singleItem.getCategoryName());

@@ -232,7 +232,7 @@ public class FeaturedCityAdapter extends RecyclerView.Adapter<FeaturedCityAdapte
                                 intent.putExtra("location", singleItem.getCityName());
                                 mContext.startActivity(intent);
                             }
-                        } else if (STATUS.equals("BLOCKED")) {
+                        } else {
                             Intent intent = new Intent(mContext, SearchActivity.class);
                             intent.putExtra("search", "");
                             intent.putExtra("location", singleItem.getCityName());
