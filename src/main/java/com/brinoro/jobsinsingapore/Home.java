@@ -168,7 +168,7 @@ public class Home extends AppCompatActivity {
         String userstatus = logger.RETURNADSTATUS();
 
         // The native ad is requested only for an ACTIVE status with the home native flag set to
-        // "on". A null status, or any other status, hides the ad layout.
+        // "on". Any other status or flag, or a null one, hides the ad layout.
         if (userstatus != null) {
             if (userstatus.equals("ACTIVE")) {
                 if (Constant.isNativeHomeAd != null) {
@@ -179,6 +179,8 @@ public class Home extends AppCompatActivity {
                     }else{
                         nativead.setVisibility(View.GONE);
                     }
+                }else{
+                    nativead.setVisibility(View.GONE);
                 }
             }else{
                 nativead.setVisibility(View.GONE);
