@@ -42,6 +42,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -73,10 +75,9 @@ public class Home extends AppCompatActivity {
 
     ProgressDialog pDialog;
     /**
-     * Request code for the notification permission; onRequestPermissionsResult matches it as case
-     * 1.
+     * Request code for the notification permission; onRequestPermissionsResult matches it.
      */
-    int PERMISSION_ALL = 1;
+    final int PERMISSION_ALL = 1;
     String[] PERMISSIONS = {android.Manifest.permission.POST_NOTIFICATIONS};
     MyApplication App;
     private Logger logger;
@@ -487,14 +488,14 @@ public class Home extends AppCompatActivity {
         super.onStart();
 
         // onStart runs on every return to the activity. Each time it builds a new listener and a
-        // new manager; the listener unregisters itself on install status 4, and onStop
+        // new manager; the listener unregisters itself once the update is installed, and onStop
         // unregisters it too.
         installStateUpdatedListener = installState -> {
-            if (installState.installStatus() == 11) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 ShowToast();
                 mAppUpdateManager.completeUpdate();
             } else {
-                if (installState.installStatus() == 4) {
+                if (installState.installStatus() == InstallStatus.INSTALLED) {
                     if (mAppUpdateManager != null) {
                         mAppUpdateManager.unregisterListener(installStateUpdatedListener);
                     }
@@ -507,15 +508,13 @@ public class Home extends AppCompatActivity {
         mAppUpdateManager.registerListener(installStateUpdatedListener);
 
         mAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
-            if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 try {
-                    // The request code 11 is written literally here and must stay equal to
-                    // RC_APP_UPDATE, or onActivityResult will not report a failed update.
-                    mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, 11);
+                    mAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, RC_APP_UPDATE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
-            } else if (appUpdateInfo.installStatus() == 11) {
+            } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 ShowToast();
                 mAppUpdateManager.completeUpdate();
             }
@@ -547,9 +546,7 @@ public class Home extends AppCompatActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Case 1 matches PERMISSION_ALL, the code used when the notification permission is
-            // requested in onCreate.
-            case 1: {
+            case PERMISSION_ALL: {
                 // An empty result array, which happens when the request is interrupted, is treated
                 // as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
