@@ -424,9 +424,9 @@ public class Home extends AppCompatActivity {
      */
     public void ExitApp() {
         myDialog.setContentView(R.layout.dialog_exit);
-        TextView text_dialog = (TextView) myDialog.findViewById(R.id.txt_dialog_main);
-        Button button_exit = (Button) myDialog.findViewById(R.id.btn_dialog_exit);
-        Button button_rate = (Button) myDialog.findViewById(R.id.btn_dialog_rate);
+        TextView text_dialog = myDialog.findViewById(R.id.txt_dialog_main);
+        Button button_exit = myDialog.findViewById(R.id.btn_dialog_exit);
+        Button button_rate = myDialog.findViewById(R.id.btn_dialog_rate);
 
         button_exit.setOnClickListener(new View.OnClickListener() {
             @Override

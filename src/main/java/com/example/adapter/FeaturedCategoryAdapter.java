@@ -282,9 +282,9 @@ public class FeaturedCategoryAdapter extends RecyclerView.Adapter<FeaturedCatego
         public ItemRowHolder(View view) {
             super(view);
 
-            text = (TextView) view.findViewById(R.id.text_job_category);
-            num_cat_jobs = (TextView) view.findViewById(R.id.num_cat_jobs);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.rootLayout);
+            text = view.findViewById(R.id.text_job_category);
+            num_cat_jobs = view.findViewById(R.id.num_cat_jobs);
+            lyt_parent = view.findViewById(R.id.rootLayout);
         }
     }
 

@@ -272,9 +272,9 @@ public class FeaturedCityAdapter extends RecyclerView.Adapter<FeaturedCityAdapte
         public ItemRowHolder(View view) {
             super(view);
 
-            text = (TextView) view.findViewById(R.id.text_job_city);
-            num_cat_jobs = (TextView) view.findViewById(R.id.num_city_jobs);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.rootLayout);
+            text = view.findViewById(R.id.text_job_city);
+            num_cat_jobs = view.findViewById(R.id.num_city_jobs);
+            lyt_parent = view.findViewById(R.id.rootLayout);
         }
     }
 
