@@ -331,10 +331,10 @@ public class Home extends AppCompatActivity {
                 // Role and location are passed as typed, even when empty; SearchActivity receives
                 // them unchanged.
                 String jobrolestr = jobrole.getText().toString();
-                String jobloctaionstr = joblocation.getText().toString();
-                Intent i  = new Intent(Home.this, com.brinoro.jobsinsingapore.SearchActivity.class);
+                String joblocationstr = joblocation.getText().toString();
+                Intent i  = new Intent(Home.this, SearchActivity.class);
                 i.putExtra("search", jobrolestr);
-                i.putExtra("location", jobloctaionstr);
+                i.putExtra("location", joblocationstr);
                 startActivity(i);
 
             }

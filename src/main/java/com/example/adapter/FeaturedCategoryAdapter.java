@@ -126,8 +126,7 @@ public class FeaturedCategoryAdapter extends RecyclerView.Adapter<FeaturedCatego
                                 // that leads away dismisses it. It cannot be cancelled, so the
                                 // user waits for load, show or failure.
                                 Loaddialog();
-                                AdRequest interstitialRequest;
-                                interstitialRequest = new AdRequest.Builder().build();
+                                AdRequest interstitialRequest = new AdRequest.Builder().build();
                                 // The load is asynchronous. The category screen opens only from
                                 // one of the callbacks, so the click itself starts no activity on
                                 // this path.

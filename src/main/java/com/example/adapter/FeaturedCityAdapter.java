@@ -129,8 +129,7 @@ public class FeaturedCityAdapter extends RecyclerView.Adapter<FeaturedCityAdapte
                                 // The dialog is shown before the asynchronous load and cannot be
                                 // cancelled. Each callback that leaves the screen dismisses it.
                                 Loaddialog();
-                                AdRequest interstitialRequest;
-                                interstitialRequest = new AdRequest.Builder().build();
+                                AdRequest interstitialRequest = new AdRequest.Builder().build();
                                 // The search screen opens only from a callback on this path, never
                                 // directly from the click.
                                 InterstitialAd.load(mContext, settings.getAdMobHomeInterstitialId(), interstitialRequest,
