@@ -104,7 +104,7 @@ public class FeaturedCityAdapter extends RecyclerView.Adapter<FeaturedCityAdapte
         final ItemCity singleItem = dataList.get(position);
 
         holder.text.setText(singleItem.getCityName());
-        holder.num_cat_jobs.setText(singleItem.getCityJobsNum());
+        holder.num_city_jobs.setText(singleItem.getCityJobsNum());
 
         holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,14 +265,14 @@ public class FeaturedCityAdapter extends RecyclerView.Adapter<FeaturedCityAdapte
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
 
-        TextView text, num_cat_jobs;
+        TextView text, num_city_jobs;
         LinearLayout lyt_parent;
 
         public ItemRowHolder(View view) {
             super(view);
 
             text = view.findViewById(R.id.text_job_city);
-            num_cat_jobs = view.findViewById(R.id.num_city_jobs);
+            num_city_jobs = view.findViewById(R.id.num_city_jobs);
             lyt_parent = view.findViewById(R.id.rootLayout);
         }
     }
